@@ -1,0 +1,16 @@
+package pl.eltanix.medilog.client.api;
+
+import pl.eltanix.medilog.client.models.Address;
+
+class RoadPoint {
+    private String postcode;
+    private int reachOrder;
+
+    /**
+     * Only the address postcode is kept, together with its position in the route.
+     */
+    public RoadPoint(Address address, int reachOrder) {
+        this.postcode = address.getPostcode();
+        this.reachOrder = reachOrder;
+    }
+}

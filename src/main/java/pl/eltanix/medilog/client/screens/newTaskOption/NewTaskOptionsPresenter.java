@@ -1,0 +1,70 @@
+package pl.eltanix.medilog.client.screens.newTaskOption;
+
+import java.util.List;
+
+import pl.eltanix.medilog.client.models.Option;
+import pl.eltanix.medilog.client.models.Task;
+import pl.eltanix.medilog.client.models.Vehicle;
+
+public class NewTaskOptionsPresenter {
+
+    private NewTaskOptionsContract.View mNewTaskOptionsView;
+    private Task task;
+
+    public NewTaskOptionsPresenter(NewTaskOptionsContract.View newTaskOptionsView) {
+        mNewTaskOptionsView = newTaskOptionsView;
+    }
+
+    public void subscribe() {
+        // The Wr option is enabled only for NORMAL tasks. setTask must come first.
+        mNewTaskOptionsView.setWrEnabled(task.getTaskType() == Task.TaskType.NORMAL);
+    }
+
+    public void unsubscribe() {
+    }
+
+
+    public void setTask(Task task) {
+        this.task = task;
+    }
+
+
+    /**
+     * Without a vehicle nothing is written to the task and the screen stays put.
+     */
+    public void onNextButtonClick() {
+        if (mNewTaskOptionsView.isVehicleSelected()) {
+            setVehicle(mNewTaskOptionsView.getSelectedVehicle());
+            setOptions(mNewTaskOptionsView.getSelectedOptions());
+            mNewTaskOptionsView.goToSummaryScreen(task);
+        } else
+            mNewTaskOptionsView.showNoVehiclePickedToast();
+    }
+
+    private void setVehicle(Vehicle.VehicleType vehicle) {
+        // One Vehicle instance is shared by the task and all its subtasks.
+        Vehicle v = new Vehicle(vehicle);
+        task.setVehicle(v);
+        for(Task subtask: task.getSubtasks()){
+            subtask.setVehicle(v);
+        }
+    }
+
+    private void setOptions(List<Option.OptionType> selectedOptions) {
+        // Only the parent's option list is cleared. Subtask lists are appended to as they stand.
+        task.getAdditionalOptions().clear();
+        setOptions(selectedOptions, task);
+        for(Task subtask : task.getSubtasks()){
+            setOptions(selectedOptions, subtask);
+        }
+    }
+
+    private void setOptions(List<Option.OptionType> options, Task task) {
+            for(Option.OptionType opt : options){
+                // Every task gets its own Option objects from createOption, so none are shared.
+                task.addAdditionalOption(Option.createOption(opt));
+            }
+
+    }
+
+}
