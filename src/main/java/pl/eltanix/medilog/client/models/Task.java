@@ -8,6 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
 import java.util.List;
@@ -33,6 +34,7 @@ public class Task extends RealmObject implements Comparable<Task> {
     // serialised.
     @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private Long id;
+    @PrimaryKey
     private String localId;
     private Long parentId;
     // Type and state are stored as enum names. The getters rebuild them with valueOf, which throws
