@@ -1,0 +1,19 @@
+// Stand-in for Firebase's FirebaseInstanceId (not available here): a token made once and kept for
+// the life of the process.
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+    private String token;
+
+    public static FirebaseInstanceId getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized String getToken() {
+        if (token == null) token = UUID.randomUUID().toString();
+        return token;
+    }
+}
