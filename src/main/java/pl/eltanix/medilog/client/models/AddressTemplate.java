@@ -2,16 +2,19 @@ package pl.eltanix.medilog.client.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import io.realm.AddressTemplateRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Same Realm getter exclusion as in Address.
  */
 @JsonIgnoreProperties({"loaded", "valid", "managed"})
-public class AddressTemplate extends RealmObject {
+public class AddressTemplate extends RealmObject implements AddressTemplateRealmProxyInterface {
     // Stored as the enum name so Realm can persist it.
     private String type;
+    @PrimaryKey
     public String addressId;
     public String company;
     public String street;
@@ -52,6 +55,96 @@ public class AddressTemplate extends RealmObject {
 
     public String getAddressNote() {
         return addressNote;
+    }
+
+    @Override
+    public String realmGet$type() {
+        return type;
+    }
+
+    @Override
+    public void realmSet$type(String value) {
+        type = value;
+    }
+
+    @Override
+    public String realmGet$addressId() {
+        return addressId;
+    }
+
+    @Override
+    public void realmSet$addressId(String value) {
+        addressId = value;
+    }
+
+    @Override
+    public RealmList<Contact> realmGet$contacts() {
+        return contacts;
+    }
+
+    @Override
+    public void realmSet$contacts(RealmList<Contact> value) {
+        contacts = value;
+    }
+
+    @Override
+    public String realmGet$company() {
+        return company;
+    }
+
+    @Override
+    public void realmSet$company(String value) {
+        company = value;
+    }
+
+    @Override
+    public String realmGet$buildingName() {
+        return buildingName;
+    }
+
+    @Override
+    public void realmSet$buildingName(String value) {
+        buildingName = value;
+    }
+
+    @Override
+    public String realmGet$street() {
+        return street;
+    }
+
+    @Override
+    public void realmSet$street(String value) {
+        street = value;
+    }
+
+    @Override
+    public String realmGet$postcode() {
+        return postcode;
+    }
+
+    @Override
+    public void realmSet$postcode(String value) {
+        postcode = value;
+    }
+
+    @Override
+    public String realmGet$city() {
+        return city;
+    }
+
+    @Override
+    public void realmSet$city(String value) {
+        city = value;
+    }
+
+    @Override
+    public String realmGet$addressNote() {
+        return addressNote;
+    }
+
+    @Override
+    public void realmSet$addressNote(String value) {
+        addressNote = value;
     }
 
     // Placeholder whose fields are all null apart from an empty contacts list. Only toString shows

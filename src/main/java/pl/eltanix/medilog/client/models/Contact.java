@@ -2,16 +2,69 @@ package pl.eltanix.medilog.client.models;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
+import io.realm.ContactRealmProxyInterface;
 import io.realm.RealmObject;
 
 @JsonIgnoreProperties({"loaded", "valid", "managed"})
-public class Contact extends RealmObject {
+public class Contact extends RealmObject implements ContactRealmProxyInterface {
     public String contactId;
     public String contactName;
     public String contactNumber;
     public String contactEmailAddress;
 
     public Contact() {
+    }
+
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
+    }
+
+    public void setContactNumber(String contactNumber) {
+        this.contactNumber = contactNumber;
+    }
+
+    public void setContactEmailAddress(String contactEmailAddress) {
+        this.contactEmailAddress = contactEmailAddress;
+    }
+
+    @Override
+    public String realmGet$contactId() {
+        return contactId;
+    }
+
+    @Override
+    public void realmSet$contactId(String value) {
+        contactId = value;
+    }
+
+    @Override
+    public String realmGet$contactNumber() {
+        return contactNumber;
+    }
+
+    @Override
+    public void realmSet$contactNumber(String value) {
+        contactNumber = value;
+    }
+
+    @Override
+    public String realmGet$contactName() {
+        return contactName;
+    }
+
+    @Override
+    public void realmSet$contactName(String value) {
+        contactName = value;
+    }
+
+    @Override
+    public String realmGet$contactEmailAddress() {
+        return contactEmailAddress;
+    }
+
+    @Override
+    public void realmSet$contactEmailAddress(String value) {
+        contactEmailAddress = value;
     }
 
     @Override

@@ -26,4 +26,15 @@ public class NewTaskOptionsController_ViewBinding<T extends NewTaskOptionsContro
     target.nextButton = Utils.findRequiredViewAsType(source, R.id.nextBt, "field 'nextButton'", Button.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.vehiclePickerSection = null;
+    target.optionsPickerSection = null;
+    target.nextButton = null;
+
+    this.target = null;
+  }
 }

@@ -53,15 +53,15 @@ public class OcrController extends BaseController implements OcrContract.View {
     CameraSourcePreview mPreview;
     @BindView(R.id.graphicOverlay)
     GraphicOverlay<OcrGraphic> mGraphicOverlay;
-    @BindView(R.id.cancelOcr)
+    @BindView(R.id.cancelPhotoButton)
     FloatingActionButton cancelPhotoBtn;
-    @BindView(R.id.acceptOcr)
+    @BindView(R.id.acceptPhotoButton)
     FloatingActionButton acceptPhotoBtn;
-    @BindView(R.id.takePhoto)
+    @BindView(R.id.takePhotoButton)
     FloatingActionButton takePhotoBtn;
-    @BindView(R.id.OCR_txt_msg)
+    @BindView(R.id.ocr_message)
     TextView OCRMessage;
-    @BindView(R.id.OCRspace_txt_msg)
+    @BindView(R.id.ocr_space_message)
     TextView OCRSpaceMessage;
 
     private AddressListener addressListener;

@@ -29,4 +29,18 @@ public class TaskDetailsController_ViewBinding<T extends TaskDetailsController> 
     target.taskProgress = Utils.findRequiredViewAsType(source, R.id.task_details_progress, "field 'taskProgress'", TaskProgress.class);
     target.taskHistorySection = Utils.findRequiredViewAsType(source, R.id.task_details_history, "field 'taskHistorySection'", TaskHistorySection.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.taskTypeSection = null;
+    target.noteSection = null;
+    target.taskAddressSection = null;
+    target.taskProgress = null;
+    target.taskHistorySection = null;
+
+    this.target = null;
+  }
 }

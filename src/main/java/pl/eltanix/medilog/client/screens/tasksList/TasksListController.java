@@ -25,9 +25,9 @@ import uk.co.medicallogistics.client.R;
 
 public class TasksListController extends BaseController implements TasksListContract.View {
 
-	@BindView RecyclerView mRecyclerView;
-	@BindView protected Button mAddNewTask;
-	@BindView TextView mEmptyList;
+	@BindView(R.id.rvTodayTasks) RecyclerView mRecyclerView;
+	@BindView(R.id.btnAddNewTask) protected Button mAddNewTask;
+	@BindView(R.id.tvEmptyList) TextView mEmptyList;
 	@Inject protected TasksListPresenter mPresenter;
 	HomeControllerInterface homeControllerInterface;
 

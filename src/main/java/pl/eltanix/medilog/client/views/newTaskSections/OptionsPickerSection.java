@@ -23,7 +23,7 @@ import uk.co.medicallogistics.client.R;
  * until setWrEnabled(true) is called.
  */
 public class OptionsPickerSection extends FrameLayout {
-    @BindViews
+    @BindViews({R.id.option_wr, R.id.option_direct})
     List<TaskOptionView> optionList;
 
     private boolean isWrEnabled;

@@ -17,7 +17,7 @@ import pl.eltanix.medilog.client.views.VehicleView;
 import uk.co.medicallogistics.client.R;
 
 public class VehiclePickerSection extends LinearLayout {
-    @BindViews
+    @BindViews({R.id.push_bike, R.id.small_bike, R.id.big_bike, R.id.cargo_bike, R.id.small_van, R.id.big_van})
     List<VehicleView> vehicleList;
 
     public VehiclePickerSection(Context context, AttributeSet attrs) {

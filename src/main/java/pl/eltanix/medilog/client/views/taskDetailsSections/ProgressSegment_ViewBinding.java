@@ -30,4 +30,14 @@ public class ProgressSegment_ViewBinding<T extends ProgressSegment> implements U
                                                        FrameLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.segmentTitle = null;
+    target.segmentImage = null;
+
+    this.target = null;
+  }
 }

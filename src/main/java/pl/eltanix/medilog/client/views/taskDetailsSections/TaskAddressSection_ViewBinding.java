@@ -73,4 +73,21 @@ public class TaskAddressSection_ViewBinding<T extends TaskAddressSection> implem
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.addressTopBarSwitcher = null;
+    target.viewPager = null;
+    target.collectionSubtasks = null;
+    target.deliverySubtasks = null;
+
+    view2131755299.setOnClickListener(null);
+    view2131755299 = null;
+    view2131755302.setOnClickListener(null);
+    view2131755302 = null;
+
+    this.target = null;
+  }
 }

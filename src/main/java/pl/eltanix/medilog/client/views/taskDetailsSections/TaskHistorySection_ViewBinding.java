@@ -24,4 +24,13 @@ public class TaskHistorySection_ViewBinding<T extends TaskHistorySection> implem
                                                     LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.container = null;
+
+    this.target = null;
+  }
 }

@@ -30,4 +30,14 @@ public class TaskNoteSection_ViewBinding<T extends TaskNoteSection> implements U
                                                       TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.dryIceIcon = null;
+    target.noteContent = null;
+
+    this.target = null;
+  }
 }

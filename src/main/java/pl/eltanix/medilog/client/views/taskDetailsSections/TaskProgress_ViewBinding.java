@@ -38,4 +38,13 @@ public class TaskProgress_ViewBinding<T extends TaskProgress> implements Unbinde
                                                                 ProgressSegment.class));
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.segments = null;
+
+    this.target = null;
+  }
 }

@@ -39,4 +39,16 @@ public class TaskTypeButtonSection_ViewBinding<T extends TaskTypeButtonSection> 
                                                         TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.packageType = null;
+    target.denyButton = null;
+    target.vehicleIcon = null;
+    target.packageNumber = null;
+
+    this.target = null;
+  }
 }
