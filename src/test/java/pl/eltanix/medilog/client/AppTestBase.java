@@ -15,6 +15,7 @@ import apiserver.ApiServer;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -45,7 +46,16 @@ public abstract class AppTestBase {
 
     @Before
     public void startServerAndClearState() throws Exception {
-        server = ApiServer.start(ApiServer.DEFAULT_PORT);
+        // the base URL names one port: a test run in another JVM on this machine may hold it
+        long end = System.currentTimeMillis() + 600000;
+        while (server == null) {
+            try {
+                server = ApiServer.start(ApiServer.DEFAULT_PORT);
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) throw e;
+                Thread.sleep(100);
+            }
+        }
         EventBus.getDefault().removeAllStickyEvents();
         for (String login : new String[]{"C101", "C102", "C103"}) {
             Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(login).build());
