@@ -1,5 +1,6 @@
 // Stand-in for RxPermissions (not served here): on subscription asks the system for the permissions
-// not yet granted, then emits whether all of them are granted.
+// not yet granted, then emits whether all of them are granted (at once when none was missing, else
+// later on the main thread, as the library does after the system's dialog).
 package com.tbruyelle.rxpermissions;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RxPermissions {
     private static final int REQUEST_CODE = 42;
@@ -21,12 +23,15 @@ public class RxPermissions {
     }
 
     public Observable<Boolean> request(String... permissions) {
-        return Observable.fromCallable(() -> {
+        return Observable.defer(() -> {
             List<String> missing = missing(permissions);
-            if (!missing.isEmpty()) {
-                ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+            if (missing.isEmpty()) {
+                return Observable.just(true);
             }
-            return missing(permissions).isEmpty();
+            ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
+            // as with the library, the answer to a request comes later, on the main thread
+            return Observable.fromCallable(() -> missing(permissions).isEmpty())
+                    .subscribeOn(AndroidSchedulers.mainThread());
         });
     }
 
