@@ -65,11 +65,19 @@ mkdir -p "$gen"
 # the app's root Java package reads R.styleable too (three views name it in full)
 extra_packages=$(printf '%s\n' pl.eltanix.medilog.client "${lib_packages[@]}" | sort -u | paste -sd: -)
 
+# the libraries' assets (the date picker loads its fonts from there)
+assets=$target/assets
+rm -rf "$assets"; mkdir -p "$assets"
+for dir in "$target"/aar/*/assets; do
+  if [ -d "$dir" ]; then cp -R "$dir"/. "$assets"/; fi
+done
+
 # The first -S wins on a clash, so the app's res comes first.
 aapt package -f -m --auto-add-overlay \
   -M "$basedir/src/main/AndroidManifest.xml" \
   -S "$basedir/src/main/res" "${res_dirs[@]}" \
   -I "$framework_res" \
+  -A "$assets" \
   -J "$gen" \
   --extra-packages "$extra_packages" \
   -F "$target/resources.ap_"

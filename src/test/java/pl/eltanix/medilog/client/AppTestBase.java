@@ -68,11 +68,14 @@ public abstract class AppTestBase {
 
     @After
     public void closeActivitiesAndStopServer() {
-        for (ActivityController<?> controller : started) {
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+        try {
+            for (ActivityController<?> controller : started) {
+                if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            }
+            idle();
+        } finally {
+            server.stop();
         }
-        idle();
-        server.stop();
     }
 
     protected static void idle() {

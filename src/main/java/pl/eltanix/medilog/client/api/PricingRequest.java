@@ -1,5 +1,7 @@
 package pl.eltanix.medilog.client.api;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -7,6 +9,7 @@ import java.util.List;
 import pl.eltanix.medilog.client.models.Option;
 import pl.eltanix.medilog.client.models.Task;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 public class PricingRequest {
     private List<RoadPoint> roadPoints;
     private String vehicleType;

@@ -1,7 +1,10 @@
 package pl.eltanix.medilog.client.api;
 
+import com.fasterxml.jackson.annotation.JsonAutoDetect;
+
 import pl.eltanix.medilog.client.models.Address;
 
+@JsonAutoDetect(fieldVisibility = JsonAutoDetect.Visibility.ANY)
 class RoadPoint {
     private String postcode;
     private int reachOrder;

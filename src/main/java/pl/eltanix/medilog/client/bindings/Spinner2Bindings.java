@@ -13,9 +13,9 @@ public class Spinner2Bindings {
 
     @BindingAdapter({"bind:adapter", "bind:withAction", "bind:selection"})
     public static void setAdapterWithAction(Spinner2 actionSpinner, SpinnerAdapter adapter, boolean withAction, int selection) {
-        // The adapter and selection apply only on the first binding. Later rebinds are ignored,
-        // and so is a null adapter.
-        if (adapter != null && actionSpinner.getAdapter() == null) {
+        // The adapter and selection apply when a new adapter arrives, such as the contacts of a
+        // newly chosen address. Rebinds with the same adapter are ignored, and so is a null one.
+        if (adapter != null && actionSpinner.getAdapter() != adapter) {
             actionSpinner.setAdapter(adapter, withAction);
             actionSpinner.setSelection(withAction, selection);
         }

@@ -51,6 +51,8 @@ public abstract class MultitaskAddressController extends BaseController {
 
         pager = binding.viewPager;
         pager.setAdapter(getViewPagerAdapter());
+        // Every page stays: a page the pager drops would destroy its address controller.
+        pager.setOffscreenPageLimit(addresses.size());
 
         binding.tabs.setupWithViewPager(pager);
 
@@ -69,6 +71,19 @@ public abstract class MultitaskAddressController extends BaseController {
                 return addresses.size();
             }
 
+            // Pages are keyed by their controller, not by position, so a deletion only drops the
+            // deleted page and moves the later ones down.
+            @Override
+            public long getItemId(int position) {
+                return addresses.get(position).hashCode();
+            }
+
+            @Override
+            public int getItemPosition(Object item) {
+                int position = addresses.indexOf(item);
+                return position < 0 ? POSITION_NONE : position;
+            }
+
             @Override
             public CharSequence getPageTitle(int position) {
                 // Titles count from 1, so positions 0 and 1 become the tab title followed by 1 and
@@ -82,6 +97,7 @@ public abstract class MultitaskAddressController extends BaseController {
         addNewAddressControllerToList();
 
         pager.getAdapter().notifyDataSetChanged();
+        pager.setOffscreenPageLimit(addresses.size());
         // addresses.size() is one past the last index, and ViewPager clamps it to the new last
         // page. It only animates if the tabs were already showing.
         pager.setCurrentItem(addresses.size(), tabsVisibility.get() == View.VISIBLE);
@@ -102,8 +118,8 @@ public abstract class MultitaskAddressController extends BaseController {
             int previousPosition = pager.getCurrentItem() - 1;
 
             addresses.remove(pager.getCurrentItem());
-            // A fresh adapter rebuilds every page and title after the removal shifts positions.
-            pager.setAdapter(getViewPagerAdapter());
+            // The adapter drops the removed page and moves the later pages and titles down.
+            pager.getAdapter().notifyDataSetChanged();
             pager.setCurrentItem(previousPosition < 0 ? 0 : previousPosition);
 
             tabsVisibility.set(addresses.size() > 1 ? View.VISIBLE : View.GONE);

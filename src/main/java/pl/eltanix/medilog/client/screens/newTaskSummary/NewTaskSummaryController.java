@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 
 import butterknife.BindView;
@@ -119,13 +121,14 @@ public class NewTaskSummaryController extends BaseController implements NewTaskS
     }
 
     /**
-     * The parent must be a HomeController, or the cast throws ClassCastException.
+     * The parent must be a HomeController, or the cast throws ClassCastException. The whole flow is
+     * dropped at once: popping to the root first would rebuild the first step's views only to
+     * destroy them, and their pending bindings would then run on destroyed controllers.
      */
     @Override
     public void goBackToHomePage() {
         ((HomeController) getParentController()).moveToPage(0);
-        getRouter().popToRoot();
-        getRouter().popCurrentController();
+        getRouter().setBackstack(new ArrayList<>(), null);
     }
 
     @Override
