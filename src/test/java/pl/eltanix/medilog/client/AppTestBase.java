@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import pl.eltanix.medilog.client.activities.LoginActivity;
 import pl.eltanix.medilog.client.activities.MainActivity;
 import pl.eltanix.medilog.client.activities.SplashScreenActivity;
+import pl.eltanix.medilog.client.models.Task;
 import pl.eltanix.medilog.client.views.MedilogAutocompleteTextView;
 import pl.eltanix.medilog.client.views.MedilogEditText;
 
@@ -95,6 +96,11 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The stored task with this server id, or null. */
+    protected static Task task(long id) {
+        return Realm.getDefaultInstance().where(Task.class).equalTo("id", id).findFirst();
     }
 
     protected <T extends Activity> T launch(Class<T> activityClass, Intent intent) {

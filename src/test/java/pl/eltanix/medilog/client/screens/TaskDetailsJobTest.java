@@ -21,7 +21,6 @@ import org.junit.Test;
 import pl.eltanix.medilog.client.AppTestBase;
 import pl.eltanix.medilog.client.activities.MainActivity;
 import pl.eltanix.medilog.client.controllers.HomeController;
-import pl.eltanix.medilog.client.models.Task;
 import pl.eltanix.medilog.client.screens.taskDetails.TaskDetailsController;
 import pl.eltanix.medilog.client.screens.tasksHistoryList.TasksHistoryListController;
 import pl.eltanix.medilog.client.screens.tasksList.TasksListController;
@@ -84,7 +83,7 @@ public class TaskDetailsJobTest extends AppTestBase {
         assertEquals(Arrays.asList("task_details_status_on_way1", "task_details_status_undone2",
                 "task_details_status_undone2", "task_details_status_undone3"), progress(details));
 
-        TaskListsJobTest.executeTransaction(r -> TaskListsJobTest.task(101).deleteFromRealm());
+        TaskListsJobTest.executeTransaction(r -> task(101).deleteFromRealm());
         assertEquals(HomeController.class, top(main).getClass());
     }
 

@@ -91,9 +91,6 @@ public class TaskListsJobTest extends AppTestBase {
         idle();
     }
 
-    static Task task(long id) {
-        return Realm.getDefaultInstance().where(Task.class).equalTo("id", id).findFirst();
-    }
 
     @Test
     public void activeTasksByStartTimeAndATapOpensDetailsOrSubtasks() {

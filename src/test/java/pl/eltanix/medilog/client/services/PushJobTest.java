@@ -26,9 +26,6 @@ import pl.eltanix.medilog.client.utils.UserAccountManager;
 
 public class PushJobTest extends AppTestBase {
 
-    private static Task task(long id) {
-        return Realm.getDefaultInstance().where(Task.class).equalTo("id", id).findFirst();
-    }
 
     /** Delivers a message as Firebase does: to the service, on a thread of its own. */
     private static void push(String... keysAndValues) {

@@ -50,9 +50,6 @@ import uk.co.medicallogistics.client.R;
 
 public class SyncJobTest extends AppTestBase {
 
-    static Task task(long id) {
-        return Realm.getDefaultInstance().where(Task.class).equalTo("id", id).findFirst();
-    }
 
     /** The sync stores the courier's address lists last (C101 has 6 addresses, C102 3, C103 2). */
     static void waitForSync(long addresses) {
