@@ -24,6 +24,7 @@ import pl.eltanix.medilog.client.screens.tasksList.TasksListController;
  */
 public class HomeController extends BaseController implements HomeControllerInterface {
 
+    private ControllerHomeBinding binding;
     private ViewPager viewPager;
     private Router childRouter;
 
@@ -31,7 +32,7 @@ public class HomeController extends BaseController implements HomeControllerInte
 
     @Override
     protected View onCreate(LayoutInflater inflater, ViewGroup container) {
-        ControllerHomeBinding binding = ControllerHomeBinding.inflate(inflater);
+        binding = ControllerHomeBinding.inflate(inflater);
         childRouter = getChildRouter(binding.newTaskContainer);
         binding.setViewModel(this);
         viewPager = binding.viewPager;
@@ -63,11 +64,13 @@ public class HomeController extends BaseController implements HomeControllerInte
     }
 
     /**
-     * Leaves the new-task screen and hides the keyboard before switching the pager page.
+     * Leaves the new-task screen and hides the keyboard before switching the pager page. A view
+     * made again has its adapter only once the pending bindings run, so they run first.
      */
     public void moveToPage(int position) {
         hideKeyboard();
         showHomeScreen();
+        binding.executePendingBindings();
         viewPager.setCurrentItem(position);
     }
 

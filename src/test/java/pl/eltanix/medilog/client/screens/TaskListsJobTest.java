@@ -144,11 +144,24 @@ public class TaskListsJobTest extends AppTestBase {
         assertEquals(Arrays.asList("ML-107", "108", "ML-109", "110"), rows(history));
         assertEquals(View.GONE, ((View) history.getParent()).findViewById(R.id.btnAddNewTask).getVisibility());
 
+        tapLogo(main);
+        assertEquals(0, pager.getCurrentItem());
+
+        // a screen opened while History shows: the logo still lands on page 0
+        shadowOf(main).clickMenuItem(R.id.action_history);
+        idle();
+        tap(main, TasksHistoryListController.class, "ML-107");
+        assertEquals(TaskDetailsController.class, top(main).getClass());
+        tapLogo(main);
+        assertEquals(HomeController.class, top(main).getClass());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.home_pager)).getCurrentItem());
+    }
+
+    static void tapLogo(MainActivity main) {
         for (ImageView view : findAll(main.findViewById(R.id.toolbar), ImageView.class)) {
             if (main.getString(R.string.app_name).equals(view.getContentDescription())) view.performClick();
         }
         idle();
-        assertEquals(0, pager.getCurrentItem());
     }
 
     @Test
