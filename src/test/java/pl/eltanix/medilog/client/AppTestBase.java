@@ -109,6 +109,14 @@ public abstract class AppTestBase {
         return controller.get();
     }
 
+    /** The app goes to the background and comes back: the activity stops and starts again. */
+    protected void backgroundAndBack(Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) controller.pause().stop().start().resume();
+        }
+        idle();
+    }
+
     /** Starts the activity that `from` asked for, once it has asked. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {

@@ -1,5 +1,6 @@
 package pl.eltanix.medilog.client.adapters;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import io.realm.OrderedRealmCollection;
@@ -33,8 +34,12 @@ public class RealmAdapter extends RealmRecyclerViewAdapter<Task, BindingViewHold
     @Override
     public void onBindViewHolder(BindingViewHolder holder, int position) {
         holder.bindTo(getItem(position));
-        // Emits the task at the bound position when the row is clicked.
-        holder.itemView.setOnClickListener(v -> onClickSubject.onNext(getItem(position)));
+        // Emits the task at the row's current position when it is clicked; rows shift when the
+        // collection changes, and a row not yet placed again emits nothing.
+        holder.itemView.setOnClickListener(v -> {
+            int clickedPosition = holder.getAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) onClickSubject.onNext(getItem(clickedPosition));
+        });
     }
 
     @Override public int getItemViewType(int position) {

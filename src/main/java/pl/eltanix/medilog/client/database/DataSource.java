@@ -69,8 +69,11 @@ public class DataSource implements IDataSource {
 
     @Override
     public void saveTask(Task task) {
-        // This runs as one synchronous transaction on the calling thread.
-        Realm.getDefaultInstance().executeTransaction(realm ->
-                realm.copyToRealm(task));
+        // This runs as one synchronous transaction on the calling thread; the instance is closed
+        // after it.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(transactionRealm ->
+                    transactionRealm.copyToRealm(task));
+        }
     }
 }

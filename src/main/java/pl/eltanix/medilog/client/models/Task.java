@@ -8,6 +8,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.Ignore;
 import io.realm.annotations.PrimaryKey;
 
 import java.util.Date;
@@ -78,7 +79,8 @@ public class Task extends RealmObject implements Comparable<Task> {
     @JsonIgnore
     private boolean isSent;
 
-    // Renders 24-hour times, e.g. a 14:05 timestamp gives "14:05".
+    // Renders 24-hour times, e.g. a 14:05 timestamp gives "14:05". Not a stored field.
+    @Ignore
     private DateTimeFormatter hourFmt = DateTimeFormat.forPattern("HH:mm");
     private String idSuffix;
 
@@ -130,11 +132,12 @@ public class Task extends RealmObject implements Comparable<Task> {
         // This check must run after the subtasks are assigned so it sees the incoming list. A null
         // list counts as empty, so a non-NORMAL type with no subtasks throws.
         checkTaskTypeConsistency(taskType, this.subtasks);
-        setAccepted(taskState);
-        // A parentId marks this task as a subtask.
+        // A parentId marks this task as a subtask. This must come before setAccepted, which reads
+        // isSubtask.
         if (parentId != null) {
             this.isSubtask = true;
         }
+        setAccepted(taskState);
     }
 
     public Long getId() {
@@ -446,9 +449,10 @@ public class Task extends RealmObject implements Comparable<Task> {
         if (!isSubtask()) {
             return isCompleted();
         } else {
-            Realm realm = Realm.getDefaultInstance();
-            Task parentTask = realm.where(Task.class).equalTo("id", parentId).findFirst();
-            return parentTask.isCompleted();
+            try (Realm realm = Realm.getDefaultInstance()) {
+                Task parentTask = realm.where(Task.class).equalTo("id", parentId).findFirst();
+                return parentTask.isCompleted();
+            }
         }
     }
 
@@ -508,7 +512,7 @@ public class Task extends RealmObject implements Comparable<Task> {
         if (dateFrom != null ? !dateFrom.equals(task.dateFrom) : task.dateFrom != null) return false;
         if (dateTo != null ? !dateTo.equals(task.dateTo) : task.dateTo != null) return false;
         if (endDate != null ? !endDate.equals(task.endDate) : task.endDate != null) return false;
-        if (!this.vehicle.equals(task.vehicle)) return false;
+        if (vehicle != null ? !vehicle.equals(task.vehicle) : task.vehicle != null) return false;
 
         if (this.additionalOptions.size() != task.additionalOptions.size()) return false;
         for(Option op1 : this.additionalOptions){
@@ -523,6 +527,7 @@ public class Task extends RealmObject implements Comparable<Task> {
 
     @Override
     public int hashCode() {
-        return localId.hashCode();
+        // From the id alone, which equals compares, so equal tasks hash alike.
+        return id != null ? id.hashCode() : 0;
     }
 }

@@ -128,10 +128,11 @@ public class ServerUtils {
         RealmResults<Task> tasksToSend = realm.where(Task.class)
                 .equalTo("isSent", false).equalTo("isSubtask", false).findAll();
         if (tasksToSend.size() > 0) {
-            // Detached copies are serialized. Tasks are marked sent only after the upload call
-            // succeeds.
-            sendTasksWithPhotos(realm.copyFromRealm(tasksToSend));
-            markTasksAsSent(tasksToSend, realm);
+            // Detached copies are serialized. Only these tasks are marked sent, and only after the
+            // upload call succeeds; a task saved meanwhile waits for the next sync.
+            List<Task> sentTasks = realm.copyFromRealm(tasksToSend);
+            sendTasksWithPhotos(sentTasks);
+            markTasksAsSent(sentTasks, realm);
         }
     }
 
@@ -163,14 +164,15 @@ public class ServerUtils {
         executeServerCall(call);
     }
 
-    private void markTasksAsSent(RealmResults<Task> tasks, Realm realm) {
+    private void markTasksAsSent(List<Task> tasks, Realm realm) {
         realm.executeTransaction((realm1) -> {
             for (Task task : tasks)
-                task.setSent(true);
+                realm1.where(Task.class).equalTo("localId", task.getLocalId()).findFirst().setSent(true);
         });
-        // Runs after the sent flags commit and removes the whole image directory, not just these
-        // tasks' photos.
-        imageStorageUtils.deleteImageDirectory();
+        // Runs after the sent flags commit and removes only these tasks' photos; photos of tasks
+        // and address forms not sent yet stay.
+        for (String photoName : getUniquePhotoNames(tasks))
+            imageStorageUtils.getImageFile(photoName).delete();
     }
 
     private RequestBody prepareTaskListJsonData(List<Task> taskList) throws JsonProcessingException {

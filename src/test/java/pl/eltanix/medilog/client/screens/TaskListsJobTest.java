@@ -2,8 +2,10 @@ package pl.eltanix.medilog.client.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -104,6 +106,16 @@ public class TaskListsJobTest extends AppTestBase {
         idle();
         tap(main, TasksListController.class, "ML-104");
         assertEquals(SubTasksListController.class, top(main).getClass());
+        main.onBackPressed();
+        idle();
+
+        // a row tapped after the list changed, before it is drawn again, opens no other task
+        View ml101 = row(list(main, TasksListController.class), 1);
+        Realm.getDefaultInstance().executeTransaction(r -> task(103).deleteFromRealm());
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        ml101.performClick();
+        idle();
+        assertEquals(HomeController.class, top(main).getClass());
     }
 
     @Test
@@ -188,6 +200,9 @@ public class TaskListsJobTest extends AppTestBase {
         // the parent deleted: back home
         tap(main, TasksListController.class, "105");
         assertEquals(SubTasksListController.class, top(main).getClass());
+        // drops count as accepted, also of a parent not accepted yet
+        for (Task drop : Realm.getDefaultInstance().where(Task.class).equalTo("parentId", 105L).findAll())
+            assertTrue(drop.isAccepted());
         executeTransaction(r -> task(105).deleteFromRealm());
         assertEquals(HomeController.class, top(main).getClass());
     }

@@ -130,6 +130,8 @@ public class SyncJobTest extends AppTestBase {
         byte[] label = savePhoto("C101", "label.png");
         byte[] drop1 = savePhoto("C101", "drop1.png");
         byte[] drop2 = savePhoto("C101", "drop2.png");
+        // taken on an address form of a delivery not booked yet
+        savePhoto("C101", "form.png");
         Task single = unsentTask("C101", Task.TaskType.NORMAL, "label.png");
         // of a multi-drop the photos of its drops go up, the shared collection photo once
         Task multi = unsentTask("C101", Task.TaskType.MULTIDROP, "label.png", "drop1.png", "drop2.png");
@@ -146,6 +148,7 @@ public class SyncJobTest extends AppTestBase {
         assertEquals(2, realm.where(Task.class).equalTo("parentId", sentMulti.getId()).count());
         assertEquals(0, realm.where(Task.class).equalTo("isSent", false).count());
         assertFalse("photos removed once sent", photoFile("C101", "label.png").exists());
+        assertTrue("photo of a delivery not booked yet kept", photoFile("C101", "form.png").exists());
     }
 
     @Test

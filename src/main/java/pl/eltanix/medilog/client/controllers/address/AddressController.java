@@ -239,6 +239,7 @@ public abstract class AddressController extends BaseController implements Spinne
                 .map(TextUtils::isEmpty)
                 .distinctUntilChanged()
                 .delaySubscription(onNextClicked)
+                .compose(bindToLifecycle())
                 .subscribe(isNotValid -> {
                     editTextLayout.setError(getString(R.string.requiredField));
                     editTextLayout.setErrorEnabled(isNotValid);
@@ -362,9 +363,9 @@ public abstract class AddressController extends BaseController implements Spinne
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(callback,
                 currentDate.getHourOfDay(), currentDate.getMinuteOfHour(), true);
         // The calendar still holds midnight of the chosen day here, so this is true only on
-        // minDate's own day. For example, with minDate at 14:30 today and today chosen, 00:00 is
+        // minDate's own day (today when minDate is unset). For example, with minDate at 14:30 today and today chosen, 00:00 is
         // before 14:30 and the minimum becomes 14:30. Later days get no minimum.
-        if (calendar.getTime().before(this.minDate)) {
+        if (calendar.getTime().before(minDate.toDate())) {
             timePickerDialog.setMinTime(minDate.getHourOfDay(), minDate.getMinuteOfHour(), 0);
         }
         timePickerDialog.setTitle(getString(getDateTimePickerTitleResId()));

@@ -2,6 +2,8 @@ package pl.eltanix.medilog.client.screens.addressContent;
 
 import com.google.common.base.Strings;
 
+import javax.inject.Inject;
+
 import pl.eltanix.medilog.client.adapters.SummaryControllerAdapter;
 import pl.eltanix.medilog.client.models.Address;
 import pl.eltanix.medilog.client.models.Option;
@@ -16,6 +18,7 @@ public class AddressContentPresenter {
     private SummaryControllerAdapter.AddressType addressType;
 
 
+    @Inject
     public AddressContentPresenter(AddressContentContract.View addressContentView) {
         mView = addressContentView;
     }
@@ -67,9 +70,9 @@ public class AddressContentPresenter {
         mView.setWrImage(subtask.hasOption(Option.OptionType.WAIT_AND_RETURN));
         mView.arrowsVisibility(!shouldHideArrows());
         mView.thrashCanVisibility(!shouldHideThrashCan());
-        // True only when both contact name and number are null or empty.
-        mView.contactVisibility(Strings.isNullOrEmpty(getAddress().getContactName()) &&
-                Strings.isNullOrEmpty(getAddress().getContactNumber()));
+        // False only when both contact name and number are null or empty.
+        mView.contactVisibility(!(Strings.isNullOrEmpty(getAddress().getContactName()) &&
+                Strings.isNullOrEmpty(getAddress().getContactNumber())));
     }
 
 

@@ -42,6 +42,7 @@ public class CourierMapPresenter implements OnMapReadyCallback, ClusterManager.O
     private Subscription cyclicUpdater;
     private CourierMapContract.View mView;
 
+    @Inject
     public CourierMapPresenter(CourierMapContract.View view) {
         mView = view;
     }
@@ -53,7 +54,6 @@ public class CourierMapPresenter implements OnMapReadyCallback, ClusterManager.O
     public void subscribe() {
         mView.addMapFragment();
         mView.requestGPSPermission();
-        startCyclicUpdates();
     }
 
     public void unsubscribe() {
@@ -153,6 +153,9 @@ public class CourierMapPresenter implements OnMapReadyCallback, ClusterManager.O
         // Runs only after getMapAsync, which is called once location permission has been granted.
         googleMap.setMyLocationEnabled(true);
         setupClusterManager();
+        // Polling starts once the cluster manager exists, so the first update and its camera move
+        // are not lost.
+        startCyclicUpdates();
     }
 
     @Override

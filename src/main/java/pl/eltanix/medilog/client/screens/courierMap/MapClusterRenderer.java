@@ -87,14 +87,15 @@ public class MapClusterRenderer extends DefaultClusterRenderer<MapPoint> {
             @Override
             public void run() {
                 long elapsed = SystemClock.uptimeMillis() - start;
-                float t = elapsed / (float) ANIMATION_TIME;
+                // The elapsed fraction t stops at 1, so the last frame puts the marker on its target.
+                float t = Math.min(1f, elapsed / (float) ANIMATION_TIME);
                 float v = interpolator.getInterpolation(t);
 
-                // Linear blend of start and end by the elapsed fraction t. At 150 of 300 ms, t is
-                // 0.5 and the marker is halfway.
+                // Eased blend of start and end: at 150 of 300 ms, t is 0.5, v is 0.5 and the
+                // marker is halfway, moving slower near both ends.
                 LatLng currentPosition = new LatLng(
-                        fromPosition.latitude * (1 - t) + toPosition.latitude * t,
-                        fromPosition.longitude * (1 - t) + toPosition.longitude * t
+                        fromPosition.latitude * (1 - v) + toPosition.latitude * v,
+                        fromPosition.longitude * (1 - v) + toPosition.longitude * v
                 );
                 marker.setPosition(currentPosition);
 

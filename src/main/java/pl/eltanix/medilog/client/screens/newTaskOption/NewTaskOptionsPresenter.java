@@ -2,6 +2,8 @@ package pl.eltanix.medilog.client.screens.newTaskOption;
 
 import java.util.List;
 
+import javax.inject.Inject;
+
 import pl.eltanix.medilog.client.models.Option;
 import pl.eltanix.medilog.client.models.Task;
 import pl.eltanix.medilog.client.models.Vehicle;
@@ -11,6 +13,7 @@ public class NewTaskOptionsPresenter {
     private NewTaskOptionsContract.View mNewTaskOptionsView;
     private Task task;
 
+    @Inject
     public NewTaskOptionsPresenter(NewTaskOptionsContract.View newTaskOptionsView) {
         mNewTaskOptionsView = newTaskOptionsView;
     }
@@ -51,10 +54,11 @@ public class NewTaskOptionsPresenter {
     }
 
     private void setOptions(List<Option.OptionType> selectedOptions) {
-        // Only the parent's option list is cleared. Subtask lists are appended to as they stand.
+        // Every list is cleared first, so a second Next replaces the options instead of adding.
         task.getAdditionalOptions().clear();
         setOptions(selectedOptions, task);
         for(Task subtask : task.getSubtasks()){
+            subtask.getAdditionalOptions().clear();
             setOptions(selectedOptions, subtask);
         }
     }

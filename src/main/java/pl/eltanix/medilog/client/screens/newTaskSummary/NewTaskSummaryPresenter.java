@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 
 import java.io.IOException;
 
+import javax.inject.Inject;
+
 import org.json.JSONObject;
 
 import pl.eltanix.medilog.client.api.ApiInterface;
@@ -42,6 +44,7 @@ public class NewTaskSummaryPresenter implements TaskAddressSection.OnAddressChan
     public NewTaskSummaryPresenter() {
     }
 
+    @Inject
     public NewTaskSummaryPresenter(NewTaskSummaryContract.View mNewTaskSummaryView, IDataSource mDataSource, ServerUtils mServerUtils, ApiInterface api) {
         this.mNewTaskSummaryView = mNewTaskSummaryView;
         this.mDataSource = mDataSource;
@@ -110,7 +113,7 @@ public class NewTaskSummaryPresenter implements TaskAddressSection.OnAddressChan
             String errorMessage = new JSONObject(exception.response().errorBody().string()).getString("message");
             mNewTaskSummaryView.showErrorMessage(errorMessage);
         } catch (Exception e) {
-            mNewTaskSummaryView.showErrorMessage(e.getMessage());
+            mNewTaskSummaryView.showErrorMessage(exception.getMessage());
         }
     }
 

@@ -61,8 +61,7 @@ public class NoteController extends BaseController implements NoteContract.View 
         // The listener has to be set before a save click, because onSaveClick calls it without a
         // null check.
         mPresenter.setAddressListener(noteListener);
-        // This runs on every attach, so text typed before a detach is replaced by noteText again;
-        // saving does not update noteText.
+        // This runs on every attach; onDetach keeps the typed text in noteText, so it comes back.
         mPresenter.setCurrentNote(noteText);
         saveBt.setOnClickListener(v -> mPresenter.onSaveClick());
 
@@ -70,6 +69,7 @@ public class NoteController extends BaseController implements NoteContract.View 
 
     @Override
     protected void onDetach(View view) {
+        noteText = getNoteText();
         mPresenter.unsubscribe();
         super.onDetach(view);
     }

@@ -1,5 +1,7 @@
 package pl.eltanix.medilog.client.screens.note;
 
+import javax.inject.Inject;
+
 import pl.eltanix.medilog.client.controllers.address.AddressListener;
 
 /**
@@ -11,6 +13,7 @@ public class NotePresenter {
     private AddressListener addressListener;
     private NoteContract.View mNoteView;
 
+    @Inject
     public NotePresenter(NoteContract.View noteView) {
         mNoteView = noteView;
     }

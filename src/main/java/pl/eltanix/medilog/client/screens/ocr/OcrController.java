@@ -261,6 +261,8 @@ public class OcrController extends BaseController implements OcrContract.View {
 
     @Override
     public void onTakePicturePressed() {
+        // Without a camera source (none yet, or the start failed) there is nothing to take.
+        if (mCameraSource == null) return;
         OCRMessage.setText(R.string.ocr_processing);
         takePhotoBtn.setVisibility(View.GONE);
         OCRSpaceMessage.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package pl.eltanix.medilog.client.screens.ocr;
 
+import javax.inject.Inject;
+
 import pl.eltanix.medilog.client.models.AddressTemplate;
 import pl.eltanix.medilog.client.models.Contact;
 import pl.eltanix.medilog.client.views.ocr.camera.CameraSource;
@@ -18,6 +20,7 @@ public class OcrPresenter implements CameraSource.PictureCallback {
     private byte[] lastPhoto;
     private Subscription subscription;
 
+    @Inject
     public OcrPresenter(OcrContract.View mOcrView) {
         this.mOcrView = mOcrView;
     }

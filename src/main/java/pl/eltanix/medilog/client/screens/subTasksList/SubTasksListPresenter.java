@@ -2,6 +2,8 @@ package pl.eltanix.medilog.client.screens.subTasksList;
 
 import io.realm.RealmChangeListener;
 
+import javax.inject.Inject;
+
 import pl.eltanix.medilog.client.database.IDataSource;
 import pl.eltanix.medilog.client.models.Task;
 import pl.eltanix.medilog.client.screens.taskDetails.TaskDetailsController;
@@ -18,6 +20,7 @@ public class SubTasksListPresenter extends TasksListPresenter {
     private Task parentTask;
     private long parentTaskId;
 
+    @Inject
     public SubTasksListPresenter(SubTasksListContract.View mSubtasksListView, IDataSource dataSource) {
         super(mSubtasksListView, dataSource);
         this.mSubtasksListView = mSubtasksListView;

@@ -2,6 +2,8 @@ package pl.eltanix.medilog.client.screens.taskDetails;
 
 import io.realm.RealmChangeListener;
 
+import javax.inject.Inject;
+
 import pl.eltanix.medilog.client.database.IDataSource;
 import pl.eltanix.medilog.client.models.Address;
 import pl.eltanix.medilog.client.models.Option;
@@ -17,6 +19,7 @@ public class TaskDetailsPresenter implements TaskAddressSection.OnAddressChanged
     private Task task;
     private IDataSource mDataSource;
 
+    @Inject
     public TaskDetailsPresenter(TaskDetailsContract.View taskDetailsView, IDataSource dataSource) {
         mTaskDetailsView = taskDetailsView;
         mDataSource = dataSource;

@@ -1,5 +1,7 @@
 package pl.eltanix.medilog.client.screens.tasksHistoryList;
 
+import javax.inject.Inject;
+
 import pl.eltanix.medilog.client.database.IDataSource;
 import pl.eltanix.medilog.client.screens.tasksList.TasksListPresenter;
 import pl.eltanix.medilog.client.utils.Clock;
@@ -8,6 +10,7 @@ public class TasksHistoryListPresenter extends TasksListPresenter {
     private TasksHistoryListContract.View mView;
     private Clock clock;
 
+    @Inject
     public TasksHistoryListPresenter(TasksHistoryListContract.View mView, IDataSource iDataSource, Clock clock) {
         super(mView, iDataSource);
         this.mView = mView;

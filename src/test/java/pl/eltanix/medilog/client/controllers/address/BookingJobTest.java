@@ -49,6 +49,7 @@ public class BookingJobTest extends BookingTestBase {
         assertTrue(step() instanceof NewTaskSummaryController);
         assertEquals(R.drawable.ic_small_van, shownDrawable(summary, R.id.task_vehicle_image));
         assertEquals(R.drawable.ic_wr, shownDrawable(summary, R.id.details_wr));
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.details_contact).getVisibility());
         Button bookNow = summary.findViewById(R.id.btnBookNow);
         bookNow.performClick();
         assertFalse(bookNow.isEnabled());
@@ -107,6 +108,11 @@ public class BookingJobTest extends BookingTestBase {
         choose(find(page(1), MedSpinner.class), 2);
         next();
         main.findViewById(R.id.cargo_bike).performClick();
+        main.findViewById(R.id.option_direct).performClick();
+        next();
+        // back to the options and on again
+        main.onBackPressed();
+        idle();
         next();
 
         View summary = step().getView();
@@ -122,6 +128,7 @@ public class BookingJobTest extends BookingTestBase {
         Task booked = bookedTask(before);
         assertEquals(Task.TaskType.MULTIDROP, booked.getTaskType());
         assertEquals(2, booked.getSubTasksCount());
+        assertEquals(1, booked.getSubtasks().get(0).getAdditionalOptions().size());
         assertEquals("Whitechapel Hospital", booked.getSubtasks().get(0).getDeliveryAddress().getCompany());
         assertEquals("Denmark Hill Hospital", booked.getSubtasks().get(1).getDeliveryAddress().getCompany());
         assertEquals("Riverside Clinic", booked.getSubtasks().get(1).getPickupAddress().getCompany());

@@ -6,10 +6,17 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.bluelinelabs.conductor.Controller;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterManager;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -60,6 +67,16 @@ public class CourierMapPresenterTest extends CourierMapTestBase {
         presenter().updatePoints(Arrays.asList(point("C105", "PUSH_BIKE", "51.539000", "-0.142600")));
         assertEquals(1, map.getMarkers().size());
         assertEquals("C105", map.getMarkers().get(0).getTitle());
+    }
+
+    @Test
+    public void aRenderedMarkerMovesOntoItsPointAndStopsThere() {
+        openMap(true);
+        MapClusterRenderer renderer = new MapClusterRenderer(main, map, new ClusterManager<>(main, map));
+        Marker marker = map.addMarker(new MarkerOptions().position(new LatLng(51.5, -0.12)));
+        renderer.onClusterItemRendered(point("C105", "PUSH_BIKE", "51.510000", "-0.100000"), marker);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(new LatLng(51.51, -0.1), marker.getPosition());
     }
 
     @Test

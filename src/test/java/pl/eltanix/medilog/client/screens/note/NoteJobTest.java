@@ -42,6 +42,11 @@ public class NoteJobTest extends AppTestBase {
 
         clickNoteButton(address);
         assertEquals("Ring twice at the side door", ((EditText) main.findViewById(R.id.note)).getText().toString());
+
+        // text typed before the app went to the background is still there when it comes back
+        ((EditText) main.findViewById(R.id.note)).setText("Leave it at reception");
+        backgroundAndBack(main);
+        assertEquals("Leave it at reception", ((EditText) main.findViewById(R.id.note)).getText().toString());
     }
 
     /** The note button sits last in the address form's title row. */

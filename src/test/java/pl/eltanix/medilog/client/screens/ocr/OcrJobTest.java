@@ -123,6 +123,13 @@ public class OcrJobTest extends AppTestBase {
         assertTrue(overlay.getGraphics().isEmpty());
         assertEquals(View.VISIBLE, ocr.getView().findViewById(R.id.takePhotoButton).getVisibility());
         assertEquals(View.GONE, ocr.getView().findViewById(R.id.acceptPhotoButton).getVisibility());
+
+        // a restart that finds no camera leaves the shutter button harmless
+        click(R.id.takePhotoButton);
+        ShadowCamera.clearCameraInfo();
+        click(R.id.cancelPhotoButton);
+        click(R.id.takePhotoButton);
+        assertEquals(View.VISIBLE, ocr.getView().findViewById(R.id.takePhotoButton).getVisibility());
     }
 
     @Test
