@@ -29,8 +29,8 @@ public class ControllerNewTaskAddressBinding extends ViewDataBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The layout has 22 bound views. layout1 (index 1) and layout11 (index 11) each hold an
-        // included address_spinner layout, whose bindings sit at indices 16 and 17.
+        // The layout has 22 bound views. formLayout (index 1) and contactLayout (index 11) each hold
+        // an included address_spinner layout, whose bindings sit at indices 16 and 17.
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(1,
             new String[] {"address_spinner"},
@@ -50,12 +50,12 @@ public class ControllerNewTaskAddressBinding extends ViewDataBinding  {
     }
     // views
     private final ScrollView scrollView;
-    private final LinearLayout layout1;
-    private final ImageButton button10;
-    private final LinearLayout layout11;
-    private final ImageButton button12;
+    private final LinearLayout formLayout;
+    private final ImageButton datePickerButton;
+    private final LinearLayout contactLayout;
+    private final ImageButton noteButton;
     private final pl.eltanix.medilog.client.databinding.AddressSpinnerBinding contactsSpinner;
-    private final ImageButton button3;
+    private final ImageButton ocrButton;
     // variables
     private AddressController mViewModel;
     // listeners
@@ -522,18 +522,18 @@ public class ControllerNewTaskAddressBinding extends ViewDataBinding  {
         this.etPostcodeLayout = (TextInputLayout) bindings[20];
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.layout1 = (LinearLayout) bindings[1];
-        this.layout1.setTag(null);
-        this.button10 = (ImageButton) bindings[10];
-        this.button10.setTag(null);
-        this.layout11 = (LinearLayout) bindings[11];
-        this.layout11.setTag(null);
+        this.formLayout = (LinearLayout) bindings[1];
+        this.formLayout.setTag(null);
+        this.datePickerButton = (ImageButton) bindings[10];
+        this.datePickerButton.setTag(null);
+        this.contactLayout = (LinearLayout) bindings[11];
+        this.contactLayout.setTag(null);
         this.contactsSpinner = (pl.eltanix.medilog.client.databinding.AddressSpinnerBinding) bindings[17];
         setContainedBinding(this.contactsSpinner);
-        this.button12 = (ImageButton) bindings[12];
-        this.button12.setTag(null);
-        this.button3 = (ImageButton) bindings[3];
-        this.button3.setTag(null);
+        this.noteButton = (ImageButton) bindings[12];
+        this.noteButton.setTag(null);
+        this.ocrButton = (ImageButton) bindings[3];
+        this.ocrButton.setTag(null);
         this.tvDate = (TextView) bindings[9];
         this.tvDate.setTag(null);
         this.tvTitle = (TextView) bindings[2];
@@ -858,13 +858,13 @@ public class ControllerNewTaskAddressBinding extends ViewDataBinding  {
             this.addressSpinner.setEnableAutoStart(viewModelControllerCreatedFirstTime);
             this.addressSpinner.setListener(viewModel);
             this.addressSpinner.setSelectedItem(viewModelAddressSpinnerSelectedItem);
-                this.button10.setOnClickListener(viewModelDatePickerOnClick);
+                this.datePickerButton.setOnClickListener(viewModelDatePickerOnClick);
             this.contactsSpinner.setEnableAutoStart(viewModelControllerCreatedFirstTime);
             this.contactsSpinner.setIsVisible(viewModelIsContactsSpinnerVisible);
             this.contactsSpinner.setListener(viewModel);
             this.contactsSpinner.setSelectedItem(viewModelContactSpinnerSelectedItem);
-                this.button12.setOnClickListener(viewModelNoteOnClick);
-                this.button3.setOnClickListener(viewModelOcrOnClick);
+                this.noteButton.setOnClickListener(viewModelNoteOnClick);
+                this.ocrButton.setOnClickListener(viewModelOcrOnClick);
                 this.tvTitle.setText(viewModelTitleResId);
         }
         // Text watchers are attached only on a full refresh. The listener fields are fixed

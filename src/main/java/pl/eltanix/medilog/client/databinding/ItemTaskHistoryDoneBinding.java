@@ -24,8 +24,8 @@ public class ItemTaskHistoryDoneBinding extends android.databinding.ViewDataBind
         sViewsWithIds.put(R.id.tvDateToLabel, 6);
     }
     // views
-    private final pl.eltanix.medilog.client.databinding.ItemTaskListPartAddressBinding mboundView0;
-    private final android.widget.LinearLayout mboundView01;
+    private final pl.eltanix.medilog.client.databinding.ItemTaskListPartAddressBinding mboundView01;
+    private final android.widget.LinearLayout mboundView0;
     private final android.widget.TextView mboundView1;
     public final android.widget.LinearLayout statusContent;
     public final android.widget.TextView tvDateTo;
@@ -39,12 +39,10 @@ public class ItemTaskHistoryDoneBinding extends android.databinding.ViewDataBind
     public ItemTaskHistoryDoneBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        // Despite its name, mboundView0 is the included address binding; the root LinearLayout is
-        // mboundView01.
-        this.mboundView0 = (pl.eltanix.medilog.client.databinding.ItemTaskListPartAddressBinding) bindings[5];
-        setContainedBinding(this.mboundView0);
-        this.mboundView01 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView01.setTag(null);
+        this.mboundView01 = (pl.eltanix.medilog.client.databinding.ItemTaskListPartAddressBinding) bindings[5];
+        setContainedBinding(this.mboundView01);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.statusContent = (android.widget.LinearLayout) bindings[2];
@@ -66,7 +64,7 @@ public class ItemTaskHistoryDoneBinding extends android.databinding.ViewDataBind
                 mDirtyFlags = 0x2L;
         }
         // The included part keeps its own dirty flags and has to be invalidated separately.
-        mboundView0.invalidateAll();
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +75,7 @@ public class ItemTaskHistoryDoneBinding extends android.databinding.ViewDataBind
                 return true;
             }
         }
-        if (mboundView0.hasPendingBindings()) {
+        if (mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -115,13 +113,13 @@ public class ItemTaskHistoryDoneBinding extends android.databinding.ViewDataBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int mboundView1JavaLangObjectNullViewVISIBLEViewGONE = 0;
-        java.lang.String mboundView1JavaLangObjectNullMboundView1AndroidStringCoaTvPobAndroidStringCoaMboundView1AndroidStringDoneTvPobAndroidStringDone = null;
+        int viewModelSuperClientViewGONEViewVISIBLE = 0;
+        java.lang.String viewModelCoaMboundView1AndroidStringCoaMboundView1AndroidStringDone = null;
         java.lang.String viewModelCoaTvPobStringCoaTvPobStringDone = null;
         pl.eltanix.medilog.client.models.Task viewModel = mViewModel;
         java.lang.String viewModelEndHour = null;
         boolean viewModelCoa = false;
-        int tvDateToJavaLangObjectNullViewGONEViewVISIBLE = 0;
+        int viewModelSuperClientViewVISIBLEViewGONE = 0;
         boolean viewModelSuperClient = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -161,34 +159,34 @@ public class ItemTaskHistoryDoneBinding extends android.databinding.ViewDataBind
 
 
                 // read viewModel.coa ? @string/coa : @string/done
-                mboundView1JavaLangObjectNullMboundView1AndroidStringCoaTvPobAndroidStringCoaMboundView1AndroidStringDoneTvPobAndroidStringDone = ((viewModelCoa) ? (mboundView1.getResources().getString(R.string.coa)) : (mboundView1.getResources().getString(R.string.done)));
+                viewModelCoaMboundView1AndroidStringCoaMboundView1AndroidStringDone = ((viewModelCoa) ? (mboundView1.getResources().getString(R.string.coa)) : (mboundView1.getResources().getString(R.string.done)));
                 // read viewModel.coa ? @string/coa : @string/done
                 viewModelCoaTvPobStringCoaTvPobStringDone = ((viewModelCoa) ? (tvPob.getResources().getString(R.string.coa)) : (tvPob.getResources().getString(R.string.done)));
                 // read viewModel.superClient ? View.VISIBLE : View.GONE
-                tvDateToJavaLangObjectNullViewGONEViewVISIBLE = ((viewModelSuperClient) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                viewModelSuperClientViewVISIBLEViewGONE = ((viewModelSuperClient) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 // read viewModel.superClient ? View.GONE : View.VISIBLE
-                mboundView1JavaLangObjectNullViewVISIBLEViewGONE = ((viewModelSuperClient) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelSuperClientViewGONEViewVISIBLE = ((viewModelSuperClient) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Applied only on full invalidation, not when the Task changes.
-            this.mboundView0.setTextColor(getColorFromResource(getRoot(), R.color.taskTextColor));
+            this.mboundView01.setTextColor(getColorFromResource(getRoot(), R.color.taskTextColor));
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.mboundView0.setViewModel(viewModel);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mboundView1JavaLangObjectNullMboundView1AndroidStringCoaTvPobAndroidStringCoaMboundView1AndroidStringDoneTvPobAndroidStringDone);
+            this.mboundView01.setViewModel(viewModel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelCoaMboundView1AndroidStringCoaMboundView1AndroidStringDone);
             // Exactly one of these is visible. When superClient is true, statusContent shows and
             // mboundView1 is gone; otherwise the reverse.
-            this.mboundView1.setVisibility(mboundView1JavaLangObjectNullViewVISIBLEViewGONE);
-            this.statusContent.setVisibility(tvDateToJavaLangObjectNullViewGONEViewVISIBLE);
+            this.mboundView1.setVisibility(viewModelSuperClientViewGONEViewVISIBLE);
+            this.statusContent.setVisibility(viewModelSuperClientViewVISIBLEViewGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDateTo, viewModelEndHour);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPob, viewModelCoaTvPobStringCoaTvPobStringDone);
         }
         // Runs after setViewModel on the address part, so the child binds the current Task in the
         // same pass.
-        executeBindingsOn(mboundView0);
+        executeBindingsOn(mboundView01);
     }
 
     public static ItemTaskHistoryDoneBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

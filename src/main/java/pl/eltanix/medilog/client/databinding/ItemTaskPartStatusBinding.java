@@ -62,6 +62,7 @@ public class ItemTaskPartStatusBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. Bit 4 falls in both masks 6 and 5, so every view is
@@ -74,14 +75,14 @@ public class ItemTaskPartStatusBinding extends ViewDataBinding {
     /**
      * Any nonzero bit, including the full-rebind bit, means a pass is still owed.
      */
+    @Override
     public boolean hasPendingBindings() {
-        boolean z;
         synchronized (this) {
-            z = this.mDirtyFlags != 0;
+            return this.mDirtyFlags != 0;
         }
-        return z;
     }
 
+    @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 7:
@@ -118,47 +119,48 @@ public class ItemTaskPartStatusBinding extends ViewDataBinding {
     /**
      * No observable fields are tracked, so field changes never cause a rebind.
      */
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
-        String tvDateToLabeltvDateToLabelandroidStringDeadlineAndroidViewViewGetResourcesGetStringR_string_deadline = null;
-        String touTaskDeliveryHour = null;
-        String touTaskPobHour = null;
-        boolean touTaskUrgent = false;
-        boolean touTaskPob = false;
-        Drawable tvDateFromLabelAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutGetDrawableFromResourceframeLayoutItTaskUrgentBgdStatusUrgentBgdStatusNormal = null;
-        Drawable statusContentAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutFrameLayoutGetDrawableFromResourcestatusContentBgdStatusNew = null;
-        String tvDateFromTouTaskCollectionHour = null;
+        String tvDateToLabelText = null;
+        String viewModelDeliveryHour = null;
+        String viewModelPobHour = null;
+        boolean viewModelUrgent = false;
+        boolean viewModelPob = false;
+        Drawable frameLayoutBackground = null;
+        Drawable statusContentBackground = null;
+        String viewModelCollectionHour = null;
         int tvDateFromVisibility = 0;
-        boolean touTaskHasPobTime = false;
+        boolean viewModelHasPobTime = false;
         int tvPobVisibility = 0;
         String tvDateToText = null;
-        boolean touTaskAccepted = false;
+        boolean viewModelAccepted = false;
         synchronized (this) {
             // Read and clear happen under one lock, so a setter running during this pass leaves
             // its bit for the next pass.
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int TextColor = this.mTextColor;
-        boolean notPob = false;
-        Task ViewModel = this.mViewModel;
+        int textColor = this.mTextColor;
+        Task viewModel = this.mViewModel;
         // A null view model leaves every flag false. The row then gets the normal background, the
         // deadline label, the new-status background, POB hidden, and the collection-hour views
         // shown with null text.
         if ((6 & dirtyFlags) != 0) {
-            if (ViewModel != null) {
-                touTaskUrgent = ViewModel.isUrgent();
-                touTaskHasPobTime = ViewModel.hasPobTime();
-                tvDateFromTouTaskCollectionHour = ViewModel.getCollectionHour();
-                touTaskAccepted = ViewModel.isAccepted();
-                touTaskPob = ViewModel.isPob();
+            if (viewModel != null) {
+                viewModelUrgent = viewModel.isUrgent();
+                viewModelHasPobTime = viewModel.hasPobTime();
+                viewModelCollectionHour = viewModel.getCollectionHour();
+                viewModelAccepted = viewModel.isAccepted();
+                viewModelPob = viewModel.isPob();
             }
             if ((6 & dirtyFlags) != 0) {
-                if (touTaskUrgent) {
+                if (viewModelUrgent) {
                     dirtyFlags |= 4096;
                 }
                 else {
@@ -166,7 +168,7 @@ public class ItemTaskPartStatusBinding extends ViewDataBinding {
                 }
             }
             if ((6 & dirtyFlags) != 0) {
-                if (touTaskHasPobTime) {
+                if (viewModelHasPobTime) {
                     // Bit 16 makes the POB hour get fetched below, and bit 8 the delivery hour.
                     // Exactly one is set, so only the hour that will be shown is read.
                     dirtyFlags |= 16;
@@ -178,7 +180,7 @@ public class ItemTaskPartStatusBinding extends ViewDataBinding {
                 }
             }
             if ((6 & dirtyFlags) != 0) {
-                if (touTaskAccepted) {
+                if (viewModelAccepted) {
                     dirtyFlags |= 256;
                 }
                 else {
@@ -186,46 +188,40 @@ public class ItemTaskPartStatusBinding extends ViewDataBinding {
                 }
             }
             if ((6 & dirtyFlags) != 0) {
-                if (touTaskPob) {
+                if (viewModelPob) {
                     dirtyFlags |= 1024;
                 }
                 else {
                     dirtyFlags |= 512;
                 }
             }
-            String dateToLabelText;
-            if (touTaskUrgent) {
-                tvDateFromLabelAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutGetDrawableFromResourceframeLayoutItTaskUrgentBgdStatusUrgentBgdStatusNormal = getDrawableFromResource(this.frameLayout, R.drawable.bgd_status_urgent);
+            if (viewModelUrgent) {
+                frameLayoutBackground = getDrawableFromResource(this.frameLayout, R.drawable.bgd_status_urgent);
             }
             else {
-                tvDateFromLabelAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutGetDrawableFromResourceframeLayoutItTaskUrgentBgdStatusUrgentBgdStatusNormal = getDrawableFromResource(this.frameLayout, R.drawable.bgd_status_normal);
+                frameLayoutBackground = getDrawableFromResource(this.frameLayout, R.drawable.bgd_status_normal);
             }
-            if (touTaskHasPobTime) {
-                dateToLabelText = this.tvDateToLabel.getResources().getString(R.string.pobTime);
+            if (viewModelHasPobTime) {
+                tvDateToLabelText = this.tvDateToLabel.getResources().getString(R.string.pobTime);
             }
             else {
-                dateToLabelText = this.tvDateToLabel.getResources().getString(R.string.deadline);
+                tvDateToLabelText = this.tvDateToLabel.getResources().getString(R.string.deadline);
             }
-            tvDateToLabeltvDateToLabelandroidStringDeadlineAndroidViewViewGetResourcesGetStringR_string_deadline = dateToLabelText;
-            if (touTaskAccepted) {
+            if (viewModelAccepted) {
                 // A null background clears any new-status background applied by an earlier bind.
-                statusContentAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutFrameLayoutGetDrawableFromResourcestatusContentBgdStatusNew = null;
+                statusContentBackground = null;
             }
             else {
-                statusContentAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutFrameLayoutGetDrawableFromResourcestatusContentBgdStatusNew = getDrawableFromResource(this.statusContent, R.drawable.bgd_status_new);
+                statusContentBackground = getDrawableFromResource(this.statusContent, R.drawable.bgd_status_new);
             }
-            if (touTaskPob) {
-                // 0 is View.VISIBLE and 8 is View.GONE. tvPob and the collection-hour pair are
-                // never visible together.
-                tvPobVisibility = 0;
+            if (viewModelPob) {
+                // tvPob and the collection-hour pair are never visible together.
+                tvPobVisibility = View.VISIBLE;
             }
             else {
-                tvPobVisibility = 8;
+                tvPobVisibility = View.GONE;
             }
-            if (!touTaskPob) {
-                notPob = true;
-            }
-            boolean dateFromVisible = notPob;
+            boolean dateFromVisible = !viewModelPob;
             if ((6 & dirtyFlags) != 0) {
                 if (dateFromVisible) {
                     dirtyFlags |= 64;
@@ -235,47 +231,47 @@ public class ItemTaskPartStatusBinding extends ViewDataBinding {
                 }
             }
             if (dateFromVisible) {
-                tvDateFromVisibility = 0;
+                tvDateFromVisibility = View.VISIBLE;
             }
             else {
-                tvDateFromVisibility = 8;
+                tvDateFromVisibility = View.GONE;
             }
         }
-        if ((8 & dirtyFlags) != 0 && ViewModel != null) {
-            touTaskDeliveryHour = ViewModel.getDeliveryHour();
+        if ((8 & dirtyFlags) != 0 && viewModel != null) {
+            viewModelDeliveryHour = viewModel.getDeliveryHour();
         }
-        if ((16 & dirtyFlags) != 0 && ViewModel != null) {
-            touTaskPobHour = ViewModel.getPobHour();
+        if ((16 & dirtyFlags) != 0 && viewModel != null) {
+            viewModelPobHour = viewModel.getPobHour();
         }
         // Example: with hasPobTime true, bit 16 is set and only the POB hour is read. The delivery
         // hour stays null and is not shown.
         if ((6 & dirtyFlags) != 0) {
-            if (touTaskHasPobTime) {
-                tvDateToText = touTaskPobHour;
+            if (viewModelHasPobTime) {
+                tvDateToText = viewModelPobHour;
             }
             else {
-                tvDateToText = touTaskDeliveryHour;
+                tvDateToText = viewModelDeliveryHour;
             }
         }
         if ((6 & dirtyFlags) != 0) {
-            ViewBindingAdapter.setBackground(this.frameLayout, tvDateFromLabelAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutGetDrawableFromResourceframeLayoutItTaskUrgentBgdStatusUrgentBgdStatusNormal);
-            ViewBindingAdapter.setBackground(this.statusContent, statusContentAndroidViewViewGetBackgroundAndroidGraphicsDrawableDrawableFrameLayoutFrameLayoutGetDrawableFromResourcestatusContentBgdStatusNew);
-            TextViewBindingAdapter.setText(this.tvDateFrom, tvDateFromTouTaskCollectionHour);
+            ViewBindingAdapter.setBackground(this.frameLayout, frameLayoutBackground);
+            ViewBindingAdapter.setBackground(this.statusContent, statusContentBackground);
+            TextViewBindingAdapter.setText(this.tvDateFrom, viewModelCollectionHour);
             this.tvDateFrom.setVisibility(tvDateFromVisibility);
             this.tvDateFromLabel.setVisibility(tvDateFromVisibility);
             TextViewBindingAdapter.setText(this.tvDateTo, tvDateToText);
-            TextViewBindingAdapter.setText(this.tvDateToLabel, tvDateToLabeltvDateToLabelandroidStringDeadlineAndroidViewViewGetResourcesGetStringR_string_deadline);
+            TextViewBindingAdapter.setText(this.tvDateToLabel, tvDateToLabelText);
             this.tvPob.setVisibility(tvPobVisibility);
         }
         // Colours are applied only on bit 1 or 4. A setViewModel call alone (flags 2) skips this
         // block. colorView takes the colour as a background drawable.
         if ((dirtyFlags & 5) != 0) {
-            ViewBindingAdapter.setBackground(this.colorView, Converters.convertColorToDrawable(TextColor));
-            this.tvDateFrom.setTextColor(TextColor);
-            this.tvDateFromLabel.setTextColor(TextColor);
-            this.tvDateTo.setTextColor(TextColor);
-            this.tvDateToLabel.setTextColor(TextColor);
-            this.tvPob.setTextColor(TextColor);
+            ViewBindingAdapter.setBackground(this.colorView, Converters.convertColorToDrawable(textColor));
+            this.tvDateFrom.setTextColor(textColor);
+            this.tvDateFromLabel.setTextColor(textColor);
+            this.tvDateTo.setTextColor(textColor);
+            this.tvDateToLabel.setTextColor(textColor);
+            this.tvPob.setTextColor(textColor);
         }
     }
 
