@@ -1,5 +1,6 @@
 package pl.eltanix.medilog.client.services;
 
+import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.TaskParams;
 
@@ -27,17 +28,16 @@ public class SyncService extends GcmTaskService {
 
     @Override
     public int onRunTask(TaskParams taskParams) {
-        // 0, 1 and 2 are GcmNetworkManager's RESULT_SUCCESS, RESULT_RESCHEDULE and RESULT_FAILURE.
-        int result = 0;
+        int result = GcmNetworkManager.RESULT_SUCCESS;
         if(!userAccountManager.isUserLogged()) {
             // No user means no sync and no retry.
-            result = 2;
+            result = GcmNetworkManager.RESULT_FAILURE;
         } else {
             try {
                 serverUtils.syncWithServer();
             } catch (Exception e) {
                 // Any exception from the sync asks the scheduler to run the task again.
-                result = 1;
+                result = GcmNetworkManager.RESULT_RESCHEDULE;
                 Timber.d(e, "exception during syncing data with server");
             }
         }

@@ -47,12 +47,11 @@ public class TaskOptionView extends LinearLayout {
         View v = LayoutInflater.from(context).inflate(R.layout.view_task_option,this);
         ButterKnife.bind(this,v);
 
-        // Indices 0, 1 and 2 must follow the attribute order of the TaskOptionView styleable; an
-        // attribute left out of the layout leaves its field null.
+        // An attribute left out of the layout leaves its field null.
         TypedArray a = context.obtainStyledAttributes(attrs, pl.eltanix.medilog.client.R.styleable.TaskOptionView);
-        vehicleText = a.getString(2);
-        iconUnselected = a.getDrawable(1);
-        iconSelected = a.getDrawable(0);
+        vehicleText = a.getString(pl.eltanix.medilog.client.R.styleable.TaskOptionView_optionText);
+        iconUnselected = a.getDrawable(pl.eltanix.medilog.client.R.styleable.TaskOptionView_iconUnselected);
+        iconSelected = a.getDrawable(pl.eltanix.medilog.client.R.styleable.TaskOptionView_iconSelected);
         a.recycle();
     }
 

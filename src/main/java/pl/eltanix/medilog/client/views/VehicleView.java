@@ -45,11 +45,10 @@ public class VehicleView extends PercentFrameLayout {
         View v = LayoutInflater.from(context).inflate(R.layout.view_vehicle,this);
         ButterKnife.bind(this,v);
 
-        // Index 0 is the drawable and 1 the text, matching the VehicleView styleable order; absent
-        // attributes leave the fields null.
+        // Absent attributes leave the fields null.
         TypedArray a = context.obtainStyledAttributes(attrs, pl.eltanix.medilog.client.R.styleable.VehicleView);
-        vehicleText=a.getString(1);
-        vehicleDrawable=a.getDrawable(0);
+        vehicleText=a.getString(pl.eltanix.medilog.client.R.styleable.VehicleView_vehicleText);
+        vehicleDrawable=a.getDrawable(pl.eltanix.medilog.client.R.styleable.VehicleView_vehicleImage);
         a.recycle();
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.net.HttpURLConnection;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;
@@ -106,13 +107,13 @@ public class RetrofitModule {
                 // and posts a sticky event, so subscribers that register later still get it. A 500
                 // event is non-sticky and reaches only current subscribers.
                 switch (response.code()) {
-                    case 403:
+                    case HttpURLConnection.HTTP_FORBIDDEN:
                         // Token rejected: end the session and notify listeners
                         userAccountManager.logOutUser();
                         EventBus.getDefault()
                                 .postSticky(new OnUnauthorizedEvent());
                         break;
-                    case 500:
+                    case HttpURLConnection.HTTP_INTERNAL_ERROR:
                         EventBus.getDefault()
                                 .post(new OnInternalServerError());
                     default:

@@ -1,5 +1,6 @@
 package pl.eltanix.medilog.client.screens.ocr;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -169,7 +170,7 @@ public class OcrController extends BaseController implements OcrContract.View {
     public void startCameraWithPermission() {
 
         //wymagane uprawnienie do użycia aparatu
-        final String CAMERA_PERMISSION = "android.permission.CAMERA";
+        final String CAMERA_PERMISSION = Manifest.permission.CAMERA;
 
         // sprawdamy czy jest uprawnienie do użycia aparatu
         RxPermissions rxPermissions = new RxPermissions(getActivity());
@@ -202,7 +203,7 @@ public class OcrController extends BaseController implements OcrContract.View {
 
 
         mCameraSource = new CameraSource.Builder(getApplicationContext(), recognizer)
-                .setFacing(0)
+                .setFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
                 .setRequestedFps(30.0f)
                 .setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)
                 .build();

@@ -43,8 +43,8 @@ public class ProgressSegment extends LinearLayout {
     // the uk.co R class.
     TypedArray attributes = context.obtainStyledAttributes(attrs,
                                                            pl.eltanix.medilog.client.R.styleable.ProgressSegment);
-    // the first styleable attribute holds the segment title
-    segmentTitle.setText(attributes.getString(0));
+    segmentTitle.setText(attributes.getString(
+        pl.eltanix.medilog.client.R.styleable.ProgressSegment_segmentTitle));
     // TypedArray objects are pooled, so the array must not be read after recycle.
     attributes.recycle();
   }
