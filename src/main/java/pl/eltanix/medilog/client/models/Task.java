@@ -288,8 +288,8 @@ public class Task extends RealmObject implements Comparable<Task> {
         return taskChangedIndicator;
     }
 
-    public void setTaskChangedIndicator(boolean b) {
-        this.taskChangedIndicator = b;
+    public void setTaskChangedIndicator(boolean taskChangedIndicator) {
+        this.taskChangedIndicator = taskChangedIndicator;
     }
 
     @JsonIgnore
@@ -360,8 +360,8 @@ public class Task extends RealmObject implements Comparable<Task> {
         }
     }
 
-    public void setSent(boolean created) {
-        this.isSent = created;
+    public void setSent(boolean sent) {
+        this.isSent = sent;
     }
 
     // The child takes this task's id as its parentId, which is null if this task has no id yet. It
@@ -478,16 +478,16 @@ public class Task extends RealmObject implements Comparable<Task> {
         return signaturePob;
     }
 
-    public void setSignaturePob(String s) {
-        signaturePob = s;
+    public void setSignaturePob(String signaturePob) {
+        this.signaturePob = signaturePob;
     }
 
     public String getSignaturePod() {
         return signaturePod;
     }
 
-    public void setSignaturePod(String s) {
-        signaturePod = s;
+    public void setSignaturePod(String signaturePod) {
+        this.signaturePod = signaturePod;
     }
 
     @Override

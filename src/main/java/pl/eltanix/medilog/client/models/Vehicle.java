@@ -26,8 +26,8 @@ public class Vehicle extends RealmObject {
     public Vehicle() {
     }
 
-    public Vehicle(VehicleType vehicle) {
-        vehicleType = vehicle.name();
+    public Vehicle(VehicleType vehicleType) {
+        this.vehicleType = vehicleType.name();
     }
 
     public VehicleType getVehicleType() {

@@ -37,7 +37,7 @@ public class TaskOptionView extends LinearLayout {
     @BindView(R.id.task_option_text)
     TextView optionTV;
 
-    private String vehicleText;
+    private String optionText;
     private Drawable iconUnselected;
     private Drawable iconSelected;
     private boolean checked;
@@ -49,7 +49,7 @@ public class TaskOptionView extends LinearLayout {
 
         // An attribute left out of the layout leaves its field null.
         TypedArray a = context.obtainStyledAttributes(attrs, pl.eltanix.medilog.client.R.styleable.TaskOptionView);
-        vehicleText = a.getString(pl.eltanix.medilog.client.R.styleable.TaskOptionView_optionText);
+        optionText = a.getString(pl.eltanix.medilog.client.R.styleable.TaskOptionView_optionText);
         iconUnselected = a.getDrawable(pl.eltanix.medilog.client.R.styleable.TaskOptionView_iconUnselected);
         iconSelected = a.getDrawable(pl.eltanix.medilog.client.R.styleable.TaskOptionView_iconSelected);
         a.recycle();
@@ -63,8 +63,8 @@ public class TaskOptionView extends LinearLayout {
         setupImageSelector();
         optionTV.setTextColor(ContextCompat.getColor(getContext(),R.color.checkedFrom));
 
-        if (vehicleText != null) {
-            optionTV.setText(vehicleText.toUpperCase());
+        if (optionText != null) {
+            optionTV.setText(optionText.toUpperCase());
         }
         if (iconUnselected != null) {
             optionIS.setImageDrawable(iconUnselected);

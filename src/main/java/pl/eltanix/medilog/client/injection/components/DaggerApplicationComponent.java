@@ -1156,13 +1156,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private final class AddressContentComponentImpl
       implements AddressContentComponent {
-    /**
-     * This field shadows the parent's addressControllerMembersInjector, which serves
-     * AddressController rather than AddressContentController. Inside this class the bare name
-     * means this field; the parent's is reachable only as
-     * DaggerApplicationComponent.this.addressControllerMembersInjector.
-     */
-    private MembersInjector<AddressContentController> addressControllerMembersInjector;
+    private MembersInjector<AddressContentController> addressContentControllerMembersInjector;
 
     private Provider<AddressContentContract.View> provideAddressContentViewProvider;
 
@@ -1182,13 +1176,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       this.addressContentPresenterProvider =
           AddressContentPresenter_Factory.create(provideAddressContentViewProvider);
 
-      this.addressControllerMembersInjector =
+      this.addressContentControllerMembersInjector =
           AddressContentController_MembersInjector.create(addressContentPresenterProvider);
     }
 
     @Override
     public void inject(AddressContentController addressController) {
-      addressControllerMembersInjector.injectMembers(addressController);
+      addressContentControllerMembersInjector.injectMembers(addressController);
     }
   }
 

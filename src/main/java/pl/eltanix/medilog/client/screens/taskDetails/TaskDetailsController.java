@@ -40,19 +40,19 @@ public class TaskDetailsController extends BaseController implements TaskDetails
     @BindView(R.id.task_details_progress) TaskProgress taskProgress;
     @BindView(R.id.task_details_history) TaskHistorySection taskHistorySection;
 
-    private long itemId;
+    private long taskId;
 
     /**
      * Reads the id written by the long constructor; a bundle without the key gives 0.
      */
     public TaskDetailsController(Bundle args) {
         super(args);
-        itemId = args.getLong("TaskDetailsController.taskId");
+        taskId = args.getLong("TaskDetailsController.taskId");
     }
 
-    public TaskDetailsController(long itemId) {
+    public TaskDetailsController(long taskId) {
         this(new BundleBuilder(new Bundle())
-                .putLong("TaskDetailsController.taskId", itemId)
+                .putLong("TaskDetailsController.taskId", taskId)
                 .build());
     }
 
@@ -74,7 +74,7 @@ public class TaskDetailsController extends BaseController implements TaskDetails
 
         // Only starts the async load; the content is drawn by the change listener added in
         // onAttach.
-        mPresenter.setTaskById(itemId);
+        mPresenter.setTaskById(taskId);
         return view;
     }
 

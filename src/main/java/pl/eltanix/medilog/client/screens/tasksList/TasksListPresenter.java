@@ -19,8 +19,8 @@ public class TasksListPresenter implements RealmChangeListener<RealmResults<Task
 	private HomeControllerInterface homeControllerInterface;
 
 	@Inject
-	public TasksListPresenter(TasksListContract.View mainViewControllerView, IDataSource dataSource) {
-		this.mTasksListView = mainViewControllerView;
+	public TasksListPresenter(TasksListContract.View tasksListView, IDataSource dataSource) {
+		this.mTasksListView = tasksListView;
 		this.dataSource = dataSource;
 	}
 

@@ -55,12 +55,12 @@ public class ProgressSegment extends LinearLayout {
   }
 
   /**
-   * colorName is a color resource id, not a colour value. An unknown id makes
+   * colorResId is a color resource id, not a colour value. An unknown id makes
    * ContextCompat.getColor throw Resources.NotFoundException.
    */
-  public void setSegmentTitleColor(int colorName) {
+  public void setSegmentTitleColor(int colorResId) {
     int color = ContextCompat.getColor(getContext(),
-                                       colorName);
+                                       colorResId);
     segmentTitle.setTextColor(color);
   }
 }

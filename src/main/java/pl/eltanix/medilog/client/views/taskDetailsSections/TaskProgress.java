@@ -60,8 +60,8 @@ public class TaskProgress extends LinearLayout {
 
   public void setProgress(StateType currentState) {
     for (StepProgressType step : StepProgressType.values()) {
-      segments.get(step.ordinal()).setSegmentImage(getProgressDrawableName(currentState,
-                                                                           step));
+      segments.get(step.ordinal()).setSegmentImage(getProgressDrawable(currentState,
+                                                                       step));
       segments.get(step.ordinal()).setSegmentTitleColor(getProgressTextColor(currentState,
                                                                              step));
     }
@@ -89,8 +89,8 @@ public class TaskProgress extends LinearLayout {
    * 3 for the fourth and 2 for the two middle ones, so FOURTH undone gives
    * task_details_status_undone3.
    */
-  protected Drawable getProgressDrawableName(StateType currentState,
-                                             StepProgressType stepType) {
+  protected Drawable getProgressDrawable(StateType currentState,
+                                         StepProgressType stepType) {
     String name = "task_details_status_";
     if (currentState.isLessThan(marginStates.get(stepType.ordinal()))) {
       name += "undone";
