@@ -256,19 +256,14 @@ public class MainActivity extends BaseActivity implements ParentRouterManager {
     }
 
     private boolean areAllTasksSendToServer(){
-        boolean result;
-        Realm realm = Realm.getDefaultInstance();
-
         // try-with-resources closes this Realm instance even if the query throws.
-        try(Realm realmToClose = realm){
+        try(Realm realm = Realm.getDefaultInstance()){
             long tasksCount = realm.where(Task.class)
                         .equalTo("isSent", false)
                         .count();
             // Zero tasks with isSent false, including an empty table, counts as all sent.
-            result = (tasksCount == 0);
+            return tasksCount == 0;
         }
-
-        return result;
     }
 
     private void showTasksNotSendDialog(Runnable logout){

@@ -66,9 +66,9 @@ public class Task extends RealmObject implements Comparable<Task> {
     @JsonProperty(access = JsonProperty.Access.WRITE_ONLY)
     private boolean deleted;
 
-    private RealmList<Option> additionalOptions;
+    private RealmList<Option> additionalOptions = new RealmList<>();
 
-    private RealmList<Task> subtasks;
+    private RealmList<Task> subtasks = new RealmList<>();
 
     @JsonIgnore
     private boolean isSubtask;
@@ -77,7 +77,7 @@ public class Task extends RealmObject implements Comparable<Task> {
     private boolean taskChangedIndicator;
 
     @JsonIgnore
-    private boolean isSent;
+    private boolean isSent = true;
 
     // Renders 24-hour times, e.g. a 14:05 timestamp gives "14:05". Not a stored field.
     @Ignore
@@ -87,10 +87,6 @@ public class Task extends RealmObject implements Comparable<Task> {
     // Builds a task created locally: a fresh random localId, NORMAL type, NEW state and a UTC
     // create date. The id stays null, so hasId() is false.
     public Task() {
-        additionalOptions = new RealmList<>();
-        subtasks = new RealmList<>();
-        isSent = true;
-        isSubtask = false;
         taskType = TaskType.NORMAL.name();
         currentState = StateType.NEW.name();
         localId = UUID.randomUUID().toString();
@@ -110,10 +106,6 @@ public class Task extends RealmObject implements Comparable<Task> {
                        @JsonProperty(value = "subtasks") RealmList<Task> subtasks
 
     ) {
-        additionalOptions = new RealmList<>();
-        this.subtasks = new RealmList<>();
-        this.isSent = true;
-        this.isSubtask = false;
         if (id != null) {
             this.id = id;
         } else {

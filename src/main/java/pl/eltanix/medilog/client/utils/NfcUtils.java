@@ -68,7 +68,7 @@ public class NfcUtils {
             String serialNumber = "";
             for(int i = 0; i < id.length; i++) {
                 // Masking with 0xff stops sign extension: byte 0xA1 gives "a1", not "ffffffa1".
-                String x = Integer.toHexString(((int) id[i] & 0xff));
+                String x = Integer.toHexString(id[i] & 0xff);
                 // Pads to two digits, so byte 0x04 gives "04". Bytes {0x04, 0xA1, 0x0F} give
                 // "04:A1:0F", and an empty id gives "".
                 if(x.length() == 1) x = '0' + x;

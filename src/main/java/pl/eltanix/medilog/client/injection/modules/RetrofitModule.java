@@ -53,9 +53,6 @@ public class RetrofitModule {
      */
     public ApiInterface getRetrofitApiInstance(OkHttpClient okHttpClient, ObjectMapper objectMapper) {
 
-        DateFormat df = new SimpleDateFormat("dd-MM-yyyy'T'HH:mm:ss");
-        df.setTimeZone(TimeZone.getTimeZone("UTC"));
-
         Retrofit retrofit = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(JacksonConverterFactory.create(objectMapper))
@@ -96,7 +93,7 @@ public class RetrofitModule {
             String token = userAccountManager.getUserToken();
             // With no token, or an empty one, the request goes out unchanged and the response is
             // not inspected, so a 403 or 500 posts no event.
-            if (!(token == null) && !token.isEmpty()) {
+            if (token != null && !token.isEmpty()) {
                 Request request = chain.request()
                         .newBuilder()
                         .addHeader("Authorization", token)

@@ -121,8 +121,7 @@ public class CourierMapPresenter implements OnMapReadyCallback, ClusterManager.O
     }
 
     public void animateToClosestMarkers() {
-        LatLngBounds.Builder builder;
-        builder = new LatLngBounds.Builder();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         Collection<MapPoint> mapPoints = mClusterManager.getAlgorithm().getItems();
 
         for (MapPoint point : mapPoints) {

@@ -24,8 +24,7 @@ public final class NewTaskOptionsController_MembersInjector implements MembersIn
         // A null instance throws rather than being skipped silently.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
-        } else {
-            instance.mPresenter = this.mPresenterProvider.get();
         }
+        instance.mPresenter = this.mPresenterProvider.get();
     }
 }

@@ -30,7 +30,7 @@ public class TasksListPresenter implements RealmChangeListener<RealmResults<Task
 		tasks.addChangeListener(this);
 		RealmAdapter realmAdapter = new RealmAdapter(tasks);
 		realmAdapter.getPositionClicks()
-				.subscribe(object -> onTaskClick((Task)object));
+				.subscribe(task -> onTaskClick(task));
 		mTasksListView.setupRecyclerView(realmAdapter);
 	}
 
