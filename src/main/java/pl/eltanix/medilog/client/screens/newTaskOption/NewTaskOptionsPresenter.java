@@ -44,12 +44,12 @@ public class NewTaskOptionsPresenter {
             mNewTaskOptionsView.showNoVehiclePickedToast();
     }
 
-    private void setVehicle(Vehicle.VehicleType vehicle) {
+    private void setVehicle(Vehicle.VehicleType vehicleType) {
         // One Vehicle instance is shared by the task and all its subtasks.
-        Vehicle v = new Vehicle(vehicle);
-        task.setVehicle(v);
+        Vehicle vehicle = new Vehicle(vehicleType);
+        task.setVehicle(vehicle);
         for(Task subtask: task.getSubtasks()){
-            subtask.setVehicle(v);
+            subtask.setVehicle(vehicle);
         }
     }
 
