@@ -363,8 +363,9 @@ public abstract class AddressController extends BaseController implements Spinne
         TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(callback,
                 currentDate.getHourOfDay(), currentDate.getMinuteOfHour(), true);
         // The calendar still holds midnight of the chosen day here, so this is true only on
-        // minDate's own day (today when minDate is unset). For example, with minDate at 14:30 today and today chosen, 00:00 is
-        // before 14:30 and the minimum becomes 14:30. Later days get no minimum.
+        // minDate's own day (today when minDate is unset). For example, with minDate at 14:30
+        // today and today chosen, 00:00 is before 14:30 and the minimum becomes 14:30. Later days
+        // get no minimum.
         if (calendar.getTime().before(minDate.toDate())) {
             timePickerDialog.setMinTime(minDate.getHourOfDay(), minDate.getMinuteOfHour(), 0);
         }
